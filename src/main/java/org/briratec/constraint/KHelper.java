@@ -203,7 +203,7 @@ public class KHelper
                 // default maps to D.
                 UnionMember[] _members = new UnionMember[5];
                 Any any = orb.create_any();
-                any.insert_long( (int) 0L);
+                any.insert_long(0);
 
                 {
                     _members[0] = new UnionMember();
@@ -214,7 +214,7 @@ public class KHelper
                 // Each label needs its own Any, because the previous one is still referenced by
                 // its member.
                 any = orb.create_any();
-                any.insert_long( (int) 2L);
+                any.insert_long(2);
 
                 {
                     _members[1] = new UnionMember();
@@ -223,7 +223,7 @@ public class KHelper
                     _members[1].type = orb.get_primitive_tc(TCKind.tk_string);
                 };
                 any = orb.create_any();
-                any.insert_long( (int) 3L);
+                any.insert_long(3);
 
                 {
                     _members[2] = new UnionMember();
@@ -232,7 +232,7 @@ public class KHelper
                     _members[2].type = orb.get_primitive_tc(TCKind.tk_boolean);
                 };
                 any = orb.create_any();
-                any.insert_long( (int) 5L);
+                any.insert_long(5);
 
                 {
                     _members[3] = new UnionMember();
@@ -289,19 +289,19 @@ public class KHelper
 
         // Any discriminator other than 0, 2, 3 or 5, for example 1 or 4, is read as the default
         // double member.
-        if (new_one.__d == (int) 0L)
+        if (new_one.__d == 0)
         {
             new_one._S = istream.read_string();
         }
-        else if (new_one.__d == (int) 2L)
+        else if (new_one.__d == 2)
         {
             new_one._S = istream.read_string();
         }
-        else if (new_one.__d == (int) 3L)
+        else if (new_one.__d == 3)
         {
             new_one._L = istream.read_boolean();
         }
-        else if (new_one.__d == (int) 5L)
+        else if (new_one.__d == 5)
         {
             new_one._M = istream.read_long();
         }
@@ -323,19 +323,19 @@ public class KHelper
         // sent as given.
         ostream.write_long(value.__d);
 
-        if (value.__d == (int) 0L)
+        if (value.__d == 0)
         {
             ostream.write_string(value._S);
         }
-        else if (value.__d == (int) 2L)
+        else if (value.__d == 2)
         {
             ostream.write_string(value._S);
         }
-        else if (value.__d == (int) 3L)
+        else if (value.__d == 3)
         {
             ostream.write_boolean(value._L);
         }
-        else if (value.__d == (int) 5L)
+        else if (value.__d == 5)
         {
             ostream.write_long(value._M);
         }

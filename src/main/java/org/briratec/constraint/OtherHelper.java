@@ -110,13 +110,13 @@ public class OtherHelper
                 // unmarshalling.
                 org.omg.CORBA.portable.Streamable str = (org.omg.CORBA.portable.Streamable)glm.invoke(a,(java.lang.Object[])null);
                 if (str instanceof org.briratec.constraint.OtherHolder)
-                    return (Other)((org.briratec.constraint.OtherHolder)str).value;
+                    return ((org.briratec.constraint.OtherHolder)str).value;
             } catch (java.lang.IllegalAccessException iae) {
                 throw new org.omg.CORBA.INTERNAL(iae.toString());
             } catch (java.lang.IllegalArgumentException iae2) {
                 throw new org.omg.CORBA.INTERNAL(iae2.toString());
             } catch (java.lang.reflect.InvocationTargetException ite) {
-                 Throwable rex = ((java.lang.reflect.InvocationTargetException)ite).getTargetException();
+                 Throwable rex = ite.getTargetException();
                  // BAD_INV_ORDER, other checked exceptions and a holder of another type fall
                  // through to decoding; other errors and runtime exceptions propagate unwrapped.
                  if (!(rex instanceof org.omg.CORBA.BAD_INV_ORDER)) {
@@ -183,7 +183,7 @@ public class OtherHelper
 
         // Wire order is size, then filterable_data; write and the TypeCode members use the same
         // order.
-        new_one.size = (int)istream.read_long();
+        new_one.size = istream.read_long();
         new_one.filterable_data = InsideHelper.read(istream);
         return new_one;
     }

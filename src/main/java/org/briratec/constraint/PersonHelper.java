@@ -112,13 +112,13 @@ public class PersonHelper
                 // unmarshalling.
                 org.omg.CORBA.portable.Streamable str = (org.omg.CORBA.portable.Streamable)glm.invoke(a,(java.lang.Object[])null);
                 if (str instanceof org.briratec.constraint.PersonHolder)
-                    return (Person)((org.briratec.constraint.PersonHolder)str).value;
+                    return ((org.briratec.constraint.PersonHolder)str).value;
             } catch (java.lang.IllegalAccessException iae) {
                 throw new org.omg.CORBA.INTERNAL(iae.toString());
             } catch (java.lang.IllegalArgumentException iae2) {
                 throw new org.omg.CORBA.INTERNAL(iae2.toString());
             } catch (java.lang.reflect.InvocationTargetException ite) {
-                 Throwable rex = ((java.lang.reflect.InvocationTargetException)ite).getTargetException();
+                 Throwable rex = ite.getTargetException();
                  // BAD_INV_ORDER, other checked exceptions and a holder of another type fall
                  // through to decoding; other errors and runtime exceptions propagate unwrapped.
                  if (!(rex instanceof org.omg.CORBA.BAD_INV_ORDER)) {
@@ -194,10 +194,10 @@ public class PersonHelper
 
         // Wire order is first_name, last_name, old, value, pair; write and the TypeCode members
         // must keep the same order.
-        new_one.first_name = (String)istream.read_string();
-        new_one.last_name = (String)istream.read_string();
-        new_one.old = (int)istream.read_long();
-        new_one.value = (org.omg.CORBA.Any)istream.read_any();
+        new_one.first_name = istream.read_string();
+        new_one.last_name = istream.read_string();
+        new_one.old = istream.read_long();
+        new_one.value = istream.read_any();
         new_one.pair = ValuePairHelper.read(istream);
         return new_one;
     }

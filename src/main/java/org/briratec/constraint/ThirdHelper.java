@@ -110,13 +110,13 @@ public class ThirdHelper
                 // unmarshalling.
                 org.omg.CORBA.portable.Streamable str = (org.omg.CORBA.portable.Streamable)glm.invoke(a,(java.lang.Object[])null);
                 if (str instanceof org.briratec.constraint.ThirdHolder)
-                    return (Third)((org.briratec.constraint.ThirdHolder)str).value;
+                    return ((org.briratec.constraint.ThirdHolder)str).value;
             } catch (java.lang.IllegalAccessException iae) {
                 throw new org.omg.CORBA.INTERNAL(iae.toString());
             } catch (java.lang.IllegalArgumentException iae2) {
                 throw new org.omg.CORBA.INTERNAL(iae2.toString());
             } catch (java.lang.reflect.InvocationTargetException ite) {
-                 Throwable rex = ((java.lang.reflect.InvocationTargetException)ite).getTargetException();
+                 Throwable rex = ite.getTargetException();
                  // BAD_INV_ORDER, other checked exceptions and a holder of another type fall
                  // through to decoding; other errors and runtime exceptions propagate unwrapped.
                  if (!(rex instanceof org.omg.CORBA.BAD_INV_ORDER)) {

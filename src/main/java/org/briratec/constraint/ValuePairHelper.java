@@ -111,13 +111,13 @@ public class ValuePairHelper
                 // unmarshalling.
                 org.omg.CORBA.portable.Streamable str = (org.omg.CORBA.portable.Streamable)glm.invoke(a,(java.lang.Object[])null);
                 if (str instanceof org.briratec.constraint.ValuePairHolder)
-                    return (ValuePair)((org.briratec.constraint.ValuePairHolder)str).value;
+                    return ((org.briratec.constraint.ValuePairHolder)str).value;
             } catch (java.lang.IllegalAccessException iae) {
                 throw new org.omg.CORBA.INTERNAL(iae.toString());
             } catch (java.lang.IllegalArgumentException iae2) {
                 throw new org.omg.CORBA.INTERNAL(iae2.toString());
             } catch (java.lang.reflect.InvocationTargetException ite) {
-                 Throwable rex = ((java.lang.reflect.InvocationTargetException)ite).getTargetException();
+                 Throwable rex = ite.getTargetException();
                  // BAD_INV_ORDER, other checked exceptions and a holder of another type fall
                  // through to decoding; other errors and runtime exceptions propagate unwrapped.
                  if (!(rex instanceof org.omg.CORBA.BAD_INV_ORDER)) {
@@ -183,8 +183,8 @@ public class ValuePairHelper
         ValuePair new_one = new ValuePair();
 
         // Wire order is name, then value; write and the TypeCode members use the same order.
-        new_one.name = (String)istream.read_string();
-        new_one.value = (int)istream.read_long();
+        new_one.name = istream.read_string();
+        new_one.value = istream.read_long();
         return new_one;
     }
 
