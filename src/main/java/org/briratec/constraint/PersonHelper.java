@@ -151,9 +151,6 @@ public class PersonHelper
                     return org.omg.CORBA.ORB.init().create_recursive_tc(id());
                   } else {
                     _working = true;
-                    // use a local tc, otherwise another thread may pick up
-                    // the incompletly built tc..
-                    org.omg.CORBA.TypeCode tc;
                     org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init();
                     org.omg.CORBA.StructMember[] _members = new org.omg.CORBA.StructMember[5];
 
@@ -172,8 +169,7 @@ public class PersonHelper
                     _members[4] = new org.omg.CORBA.StructMember();
                     _members[4].name = "pair";
                     _members[4].type = ValuePairHelper.type();
-                    tc = orb.create_struct_tc(id(), "Person", _members);
-                    _tc = tc;
+                    _tc = orb.create_struct_tc(id(), "Person", _members);
                     _working = false;
                   }
                 }
@@ -217,8 +213,7 @@ public class PersonHelper
         } catch (ClassNotFoundException e) {
             // Turning the checked exception into an Error lets this run inside the synchronized
             // lock expressions.
-            NoClassDefFoundError noclassdef = new NoClassDefFoundError(e.getMessage());
-            throw noclassdef;
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

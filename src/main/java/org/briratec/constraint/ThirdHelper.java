@@ -149,9 +149,6 @@ public class ThirdHelper
                     return org.omg.CORBA.ORB.init().create_recursive_tc(id());
                   } else {
                     _working = true;
-                    // use a local tc, otherwise another thread may pick up
-                    // the incompletly built tc..
-                    org.omg.CORBA.TypeCode tc;
                     org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init();
                     org.omg.CORBA.StructMember[] _members = new org.omg.CORBA.StructMember[2];
 
@@ -161,8 +158,7 @@ public class ThirdHelper
                     _members[1] = new org.omg.CORBA.StructMember();
                     _members[1].name = "seq";
                     _members[1].type = longSeqHelper.type();
-                    tc = orb.create_struct_tc(id(), "Third", _members);
-                    _tc = tc;
+                    _tc = orb.create_struct_tc(id(), "Third", _members);
                     _working = false;
                   }
                 }
@@ -199,8 +195,7 @@ public class ThirdHelper
         } catch (ClassNotFoundException e) {
             // Turning the checked exception into an Error lets this run inside the synchronized
             // lock expressions.
-            NoClassDefFoundError noclassdef = new NoClassDefFoundError(e.getMessage());
-            throw noclassdef;
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

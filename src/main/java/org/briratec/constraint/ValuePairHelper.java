@@ -150,9 +150,6 @@ public class ValuePairHelper
                     return org.omg.CORBA.ORB.init().create_recursive_tc(id());
                   } else {
                     _working = true;
-                    // use a local tc, otherwise another thread may pick up
-                    // the incompletly built tc..
-                    org.omg.CORBA.TypeCode tc;
                     org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init();
                     org.omg.CORBA.StructMember[] _members = new org.omg.CORBA.StructMember[2];
 
@@ -162,8 +159,7 @@ public class ValuePairHelper
                     _members[1] = new org.omg.CORBA.StructMember();
                     _members[1].name = "value";
                     _members[1].type = orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_long);
-                    tc = orb.create_struct_tc(id(), "ValuePair", _members);
-                    _tc = tc;
+                    _tc = orb.create_struct_tc(id(), "ValuePair", _members);
                     _working = false;
                   }
                 }
@@ -200,8 +196,7 @@ public class ValuePairHelper
         } catch (ClassNotFoundException e) {
             // Turning the checked exception into an Error lets this run inside the synchronized
             // lock expressions.
-            NoClassDefFoundError noclassdef = new NoClassDefFoundError(e.getMessage());
-            throw noclassdef;
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
