@@ -105,12 +105,12 @@ public class PersonHelper
         if (!a.type().equivalent(type()))
             throw new org.omg.CORBA.MARSHAL();
 
-        java.lang.reflect.Method glm = PersonHelper.getExtract(a.getClass());
-        if (glm != null) {
+        java.lang.reflect.Method meth = PersonHelper.getExtract(a.getClass());
+        if (meth != null) {
             try {
                 // If the Any already holds a PersonHolder, its value is returned without
                 // unmarshalling.
-                org.omg.CORBA.portable.Streamable str = (org.omg.CORBA.portable.Streamable)glm.invoke(a,(java.lang.Object[])null);
+                org.omg.CORBA.portable.Streamable str = (org.omg.CORBA.portable.Streamable)meth.invoke(a,(java.lang.Object[])null);
                 if (str instanceof org.briratec.constraint.PersonHolder)
                     return ((org.briratec.constraint.PersonHolder)str).value;
             } catch (java.lang.IllegalAccessException iae) {

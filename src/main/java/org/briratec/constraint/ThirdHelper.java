@@ -103,12 +103,12 @@ public class ThirdHelper
         if (!a.type().equivalent(type()))
             throw new org.omg.CORBA.MARSHAL();
 
-        java.lang.reflect.Method glm = ThirdHelper.getExtract(a.getClass());
-        if (glm != null) {
+        java.lang.reflect.Method meth = ThirdHelper.getExtract(a.getClass());
+        if (meth != null) {
             try {
                 // If the Any already holds a ThirdHolder, its value is returned without
                 // unmarshalling.
-                org.omg.CORBA.portable.Streamable str = (org.omg.CORBA.portable.Streamable)glm.invoke(a,(java.lang.Object[])null);
+                org.omg.CORBA.portable.Streamable str = (org.omg.CORBA.portable.Streamable)meth.invoke(a,(java.lang.Object[])null);
                 if (str instanceof org.briratec.constraint.ThirdHolder)
                     return ((org.briratec.constraint.ThirdHolder)str).value;
             } catch (java.lang.IllegalAccessException iae) {

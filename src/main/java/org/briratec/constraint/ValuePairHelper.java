@@ -104,12 +104,12 @@ public class ValuePairHelper
         if (!a.type().equivalent(type()))
             throw new org.omg.CORBA.MARSHAL();
 
-        java.lang.reflect.Method glm = ValuePairHelper.getExtract(a.getClass());
-        if (glm != null) {
+        java.lang.reflect.Method meth = ValuePairHelper.getExtract(a.getClass());
+        if (meth != null) {
             try {
                 // If the Any already holds a ValuePairHolder, its value is returned without
                 // unmarshalling.
-                org.omg.CORBA.portable.Streamable str = (org.omg.CORBA.portable.Streamable)glm.invoke(a,(java.lang.Object[])null);
+                org.omg.CORBA.portable.Streamable str = (org.omg.CORBA.portable.Streamable)meth.invoke(a,(java.lang.Object[])null);
                 if (str instanceof org.briratec.constraint.ValuePairHolder)
                     return ((org.briratec.constraint.ValuePairHolder)str).value;
             } catch (java.lang.IllegalAccessException iae) {
